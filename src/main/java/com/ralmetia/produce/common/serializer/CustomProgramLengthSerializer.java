@@ -1,0 +1,34 @@
+package com.ralmetia.produce.common.serializer;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+
+/**
+ * json时长
+ */
+public class CustomProgramLengthSerializer extends JsonSerializer<Long> {
+    public void serialize(Long length, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        // Formatting in GMT keeps the server's own offset from being added to the hours.
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+0:00"));
+        String s = null;
+        long milisecond = length % 1000;
+        long time = length - milisecond;
+        s = sdf.format(time);
+        // The leftover milliseconds are counted in 40 ms steps, 0 to 24. For example, 3723960
+        // gives "01:02:03" and 960 / 40 = 24, so the output is "01:02:03:24".
+        long miliSec = milisecond / 40;
+        // Pads the step count to two digits: 5 becomes "05".
+        if (miliSec / 10 > 0) {
+            s = s + ":" + miliSec;
+        } else {
+            s = s + ":0" + miliSec;
+        }
+        jsonGenerator.writeString(s);
+    }
+}
