@@ -7,6 +7,7 @@ import com.ralmetia.produce.common.api.vo.ResultDTO;
 import com.ralmetia.produce.common.utils.DateUtil;
 import com.ralmetia.produce.common.utils.StringUtil;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -17,6 +18,7 @@ import java.util.List;
 import org.apache.commons.codec.binary.Hex;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.web.util.UriUtils;
 
 public class NetworkService {
 
@@ -301,8 +303,8 @@ public class NetworkService {
         params.put("sign", sign);
         params.put("timestamp", DateUtil.getCurrentDateTime());
 
-        // The JSON text is appended as it is after "parameter=".
-        String result = HttpClientService.sendPostByURLConnection(url,"parameter="+params.toString());
+        // The JSON text is URL-encoded after "parameter=", so +, & and % in values reach the server unchanged.
+        String result = HttpClientService.sendPostByURLConnection(url,"parameter="+UriUtils.encode(params.toString(), StandardCharsets.UTF_8));
 
 
         return result;

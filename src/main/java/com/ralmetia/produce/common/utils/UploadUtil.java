@@ -3,6 +3,7 @@ package com.ralmetia.produce.common.utils;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -42,8 +43,8 @@ public class UploadUtil {
 				return message;
 			}
 		String fileName=tempFile.getOriginalFilename();
-		// The extension keeps its dot: "a.PNG" gives ".PNG", and the check below ignores case.
-		String ext=fileName.substring(fileName.lastIndexOf("."));
+		// The extension keeps its dot: "a.PNG" gives ".PNG", a name without a dot gives "", and the check below ignores case.
+		String ext=fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf("."));
 		
 		if(!".jpg".equalsIgnoreCase(ext)&&!".png".equalsIgnoreCase(ext)&&!".gif".equalsIgnoreCase(ext)&&!".jpeg".equalsIgnoreCase(ext)&&!".bmp".equalsIgnoreCase(ext)){
 			String message ="图片格式不对";
@@ -53,7 +54,14 @@ public class UploadUtil {
 		String file_last;
 		try {
 			//----------文件名由图片宽高组成
-			BufferedImage bi= ImageIO.read(file.getInputStream());
+			BufferedImage bi;
+			try (InputStream in = file.getInputStream()) {
+				bi= ImageIO.read(in);
+			}
+			if (bi == null) {
+				String message ="图片格式不对";
+				return message;
+			}
 			// The file is named by its pixel size, so an 800x600 PNG is saved as "800_600.PNG".
 			file_last = bi.getWidth()+"_"+bi.getHeight()+ext;
 			
@@ -86,7 +94,7 @@ public class UploadUtil {
 		String fileName=file.getOriginalFilename();
 		// 去掉客户端传来的目录部分，防止写到目标目录之外
 		fileName=new File(fileName).getName();
-		String ext=fileName.substring(fileName.lastIndexOf("."));
+		String ext=fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf("."));
 		
 		if(!".xls".equalsIgnoreCase(ext)&&!".xlsx".equalsIgnoreCase(ext)){
 			String message ="文件格式不对,仅支持.xls、.xlsx";
@@ -122,7 +130,7 @@ public class UploadUtil {
 			return message;
 		}
 		String fileName=file.getOriginalFilename();
-		String ext=fileName.substring(fileName.lastIndexOf("."));
+		String ext=fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf("."));
 		
 		if(!".jpg".equalsIgnoreCase(ext)&&!".png".equalsIgnoreCase(ext)&&!".gif".equalsIgnoreCase(ext)&&!".jpeg".equalsIgnoreCase(ext)&&!".bmp".equalsIgnoreCase(ext)){
 			String message ="图片格式不支持";

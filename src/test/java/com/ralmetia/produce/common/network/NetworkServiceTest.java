@@ -57,6 +57,8 @@ public class NetworkServiceTest {
         ResultDTO<JSONObject> permission = NetworkService.getPermission("u1001", token, KEY, SECRET, url, "t1");
         assertEquals(ResultConstants.FAIL, permission.getReturnCode());
         assertEquals("token is not valid for this user", permission.getReturnDesc());
+        ResultDTO<JSONObject> oddToken = NetworkService.getPermission("u1001", "a+b&c=100%", KEY, SECRET, url, "t1");
+        assertEquals("token is not valid for this user", oddToken.getReturnDesc());
     }
 
     @Test

@@ -54,5 +54,10 @@ public class UploadUtilTest {
 		assertEquals("图片格式不对", UploadUtil.imageUpload(png("a.txt", 2, 2), root));
 		assertEquals("文件格式不对,仅支持.xls、.xlsx", UploadUtil.uploadExcel(png("a.csv", 2, 2), root));
 		assertEquals("图片格式不支持", UploadUtil.imageUpload_NoDateUUIDDir(png("a.pdf", 2, 2), root));
+		assertEquals("图片格式不对", UploadUtil.imageUpload(png("photo", 2, 2), root));
+		assertEquals("文件格式不对,仅支持.xls、.xlsx", UploadUtil.uploadExcel(png("report", 2, 2), root));
+		assertEquals("图片格式不支持", UploadUtil.imageUpload_NoDateUUIDDir(png("a", 2, 2), root));
+		MockMultipartFile notImage = new MockMultipartFile("file", "a.png", "image/png", "not an image".getBytes());
+		assertEquals("图片格式不对", UploadUtil.imageUpload(notImage, root));
 	}
 }

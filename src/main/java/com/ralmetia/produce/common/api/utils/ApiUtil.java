@@ -69,14 +69,14 @@ public class ApiUtil {
 						}
 					}else if (ParameterC.getType() == ApiConstant.ParameterType_JSONOBJECT) {
 						try {
-							 JSONObject.parse(data.getString(ParameterC.getName()));
+							 JSONObject.parseObject(data.getString(ParameterC.getName()));
 						} catch (Exception e) {
 							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + ParameterC.getName() + "]值不是jsonobject类型");
 							throw new RuntimeException();
 						}
 					}else if (ParameterC.getType() == ApiConstant.ParameterType_JSONARRAY) {
 						try {
-							JSONArray.parse(data.getString(ParameterC.getName()));
+							JSONArray.parseArray(data.getString(ParameterC.getName()));
 						} catch (Exception e) {
 							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + ParameterC.getName() + "]值不是jsonArray类型");
 							throw new RuntimeException();

@@ -21,6 +21,7 @@ public class ConfigCache {
     public static String getValue(String key) {
         if (configThreadLocal == null || configThreadLocal.get() == null || !configThreadLocal.get().containsKey(key)) {
             log.warn("配置项[{}]未找到!!!", key);
+            return null;
         }
         return configThreadLocal.get().get(key);
     }
@@ -60,6 +61,7 @@ public class ConfigCache {
     public static String getXtrimmerValue(String key) {
         if (xtrimmerThreadLocal == null || xtrimmerThreadLocal.get() == null || !xtrimmerThreadLocal.get().containsKey(key)) {
             log.warn("配置项[{}]未找到!!!", key);
+            return null;
         }
         return xtrimmerThreadLocal.get().get(key);
     }

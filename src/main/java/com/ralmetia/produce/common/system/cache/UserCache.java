@@ -17,7 +17,7 @@ public class UserCache {
      */
     private static ThreadLocal<User> userThreadLocal;
 
-    public static void setUser(User user) {
+    public synchronized static void setUser(User user) {
         if (userThreadLocal == null) {
             userThreadLocal = new ThreadLocal<>();
         }

@@ -31,4 +31,18 @@ public class ThreadCacheTest {
         ConfigCache.removeThreadLocal();
         UserCache.removeUserInfo();
     }
+
+    @Test
+    public void missingValuesOnAFreshThreadAreNull() throws Exception {
+        AtomicReference<String> config = new AtomicReference<>("unset");
+        AtomicReference<String> xtrimmer = new AtomicReference<>("unset");
+        Thread fresh = new Thread(() -> {
+            config.set(ConfigCache.getValue("ftp.path"));
+            xtrimmer.set(ConfigCache.getXtrimmerValue("xtrimmer.url"));
+        });
+        fresh.start();
+        fresh.join();
+        assertNull(config.get());
+        assertNull(xtrimmer.get());
+    }
 }
