@@ -39,57 +39,57 @@ public class ApiUtil {
 	 * CODE_PARAMETER_ERROR with a message naming that parameter. This method also changes data: it
 	 * adds any absent optional parameter to it.
 	 */
-	public static boolean checkParameters(ParameterColumn[] _ParameterColumns,JSONObject data,ResultVo result) {
+	public static boolean checkParameters(ParameterColumn[] parameterColumns,JSONObject data,ResultVo result) {
 		boolean flag = true;
 		try {
-			for (ParameterColumn ParameterC : _ParameterColumns) {
-				if (data.containsKey(ParameterC.getName())) {
+			for (ParameterColumn parameterColumn : parameterColumns) {
+				if (data.containsKey(parameterColumn.getName())) {
 					// An empty value skips every type check. It fails only when the column's null
 					// flag is set.
-					if (StringUtil.isEmpty(data.getString(ParameterC.getName()))) {
-						if (ParameterC.isNullFlag()) {
-							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + ParameterC.getName() + "]值不能为空");
+					if (StringUtil.isEmpty(data.getString(parameterColumn.getName()))) {
+						if (parameterColumn.isNullFlag()) {
+							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + parameterColumn.getName() + "]值不能为空");
 							// This exception only jumps to the outer catch, which turns it into a
 							// false return.
 							throw new RuntimeException();
 						}
-					} else if (ParameterC.getType() == ApiConstant.ParameterType_LONG) {
+					} else if (parameterColumn.getType() == ApiConstant.ParameterType_LONG) {
 						try {
-							data.getLong(ParameterC.getName());
+							data.getLong(parameterColumn.getName());
 						} catch (Exception e) {
-							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + ParameterC.getName() + "]值不是整型");
+							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + parameterColumn.getName() + "]值不是整型");
 							throw new RuntimeException();
 						}
-					}else if (ParameterC.getType() == ApiConstant.ParameterType_BOOLEAN) {
+					}else if (parameterColumn.getType() == ApiConstant.ParameterType_BOOLEAN) {
 						try {
-							data.getBooleanValue(ParameterC.getName());
+							data.getBooleanValue(parameterColumn.getName());
 						} catch (Exception e) {
-							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + ParameterC.getName() + "]值不是boolean类型");
+							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + parameterColumn.getName() + "]值不是boolean类型");
 							throw new RuntimeException();
 						}
-					}else if (ParameterC.getType() == ApiConstant.ParameterType_JSONOBJECT) {
+					}else if (parameterColumn.getType() == ApiConstant.ParameterType_JSONOBJECT) {
 						try {
-							 JSONObject.parseObject(data.getString(ParameterC.getName()));
+							 JSONObject.parseObject(data.getString(parameterColumn.getName()));
 						} catch (Exception e) {
-							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + ParameterC.getName() + "]值不是jsonobject类型");
+							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + parameterColumn.getName() + "]值不是jsonobject类型");
 							throw new RuntimeException();
 						}
-					}else if (ParameterC.getType() == ApiConstant.ParameterType_JSONARRAY) {
+					}else if (parameterColumn.getType() == ApiConstant.ParameterType_JSONARRAY) {
 						try {
-							JSONArray.parseArray(data.getString(ParameterC.getName()));
+							JSONArray.parseArray(data.getString(parameterColumn.getName()));
 						} catch (Exception e) {
-							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + ParameterC.getName() + "]值不是jsonArray类型");
+							result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + parameterColumn.getName() + "]值不是jsonArray类型");
 							throw new RuntimeException();
 						}
 					}
 				} else {
-					if (ParameterC.isNullFlag()) {
-						result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + ParameterC.getName() + "]不存在");
+					if (parameterColumn.isNullFlag()) {
+						result.setCodeAndMessage(ApiConstant.CODE_PARAMETER_ERROR, "参数[" + parameterColumn.getName() + "]不存在");
 						throw new RuntimeException();
 					}else {
 						// An absent optional parameter is stored as "", so later reads find an
 						// empty string instead of a missing key.
-						data.put(ParameterC.getName(), "");
+						data.put(parameterColumn.getName(), "");
 					}
 				}
 			}
