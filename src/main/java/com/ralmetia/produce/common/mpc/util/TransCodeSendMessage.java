@@ -22,7 +22,7 @@ public class TransCodeSendMessage {
     public static String sendMessage(String message, String url) {
         try {
             Service service = new Service();
-            Call call = (org.apache.axis.client.Call) service.createCall();
+            Call call = (Call) service.createCall();
             call.setTargetEndpointAddress(url);
             // The namespace, operation name and parameter name strInput must match the service
             // side exactly.
