@@ -36,13 +36,11 @@ public class UploadUtil {
 			String message ="文件为空";
 			return message;
 		}
-		MultipartFile tempFile=file;
-
-		if ( tempFile.isEmpty()) {
+		if ( file.isEmpty()) {
 			String message ="文件为空";
 				return message;
 			}
-		String fileName=tempFile.getOriginalFilename();
+		String fileName=file.getOriginalFilename();
 		// The extension keeps its dot: "a.PNG" gives ".PNG", a name without a dot gives "", and the check below ignores case.
 		String ext=fileName.lastIndexOf(".")<0?"":fileName.substring(fileName.lastIndexOf("."));
 		
@@ -65,7 +63,7 @@ public class UploadUtil {
 			// The file is named by its pixel size, so an 800x600 PNG is saved as "800_600.PNG".
 			file_last = bi.getWidth()+"_"+bi.getHeight()+ext;
 			
-			tempFile.transferTo(new File(filePath, file_last));
+			file.transferTo(new File(filePath, file_last));
 		} catch (IllegalStateException | IOException e) {
 			log.info("转存文件失败");
 			e.printStackTrace();
