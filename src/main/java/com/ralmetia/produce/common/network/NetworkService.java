@@ -286,10 +286,8 @@ public class NetworkService {
         // The signature input is the keys in ascending order, each followed by the string form of
         // its value, then appSecret. For example, {uid:"u1"} with secret S signs "uidu1S".
         StringBuilder sb=new StringBuilder();
-        String str;
         for(Object obj:list){
-            str=String.valueOf(obj);
-            sb.append(str).append(params.get(obj));
+            sb.append(obj).append(params.get(obj));
         }
         sb.append(appSecret);
         String sign = NetworkService.generateMD5(sb.toString());
